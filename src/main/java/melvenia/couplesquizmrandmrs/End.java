@@ -334,7 +334,8 @@ public class End extends Activity  implements MaxAdViewAdListener {
         eventss.put("Score", "" + score1);
         // The score is sent as a string property of a single "Score" event.
         Analytics.trackEvent("Score", eventss, 1);
-        animateTextView(1, score1, per);
+        // Counting from 0, the first step shows "1/10", so a score of 1 reaches its label too.
+        animateTextView(0, score1, per);
 
         // With a score of 0, no posted step changes the label and it stays "0/10". The watcher
         // never fires, so the buttons are shown here directly.
