@@ -286,7 +286,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
 
             public void onTextChanged(CharSequence s, int start, int before,int count) {
 
-                if(s.toString().contains("" + score1)) {
+                if(s.toString().equals(score1 + "/10")) {
                     // the counter has reached the score, so show the buttons
                     again.setVisibility(View.VISIBLE);
                     share.setVisibility(View.VISIBLE);
@@ -394,6 +394,13 @@ public class End extends Activity  implements MaxAdViewAdListener {
         // finished.
         Intent i = new Intent(End.this, MainActivity.class);
         startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView != null)
+            adView.destroy();
     }
 
     private AdSize getAdSize() {

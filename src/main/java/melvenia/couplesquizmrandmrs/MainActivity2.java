@@ -368,6 +368,8 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         // the billing connection with the activity.
         if (billingConnector != null)
             billingConnector.release();
+        if (adView != null)
+            adView.destroy();
     }
 
     // Logs the call and starts the activity, skipping a null intent.

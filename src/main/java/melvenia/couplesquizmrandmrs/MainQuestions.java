@@ -242,6 +242,16 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     @Override
     public void onAdCollapsed(final MaxAd ad) {}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both ads exist only outside pro mode.
+        if (adView != null)
+            adView.destroy();
+        if (maxInterstitialAd != null)
+            maxInterstitialAd.destroy();
+    }
+
 
     public TextView resultsInfo;
 

@@ -23,4 +23,7 @@ public class MaxInterstitialAd {
     /** Never reached while isReady() is false. */
     public void showAd() {
     }
+
+    public void destroy() {
+    }
 }
