@@ -241,7 +241,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
                 // Same as the adult branch: "kids" is stored before MainQuestions starts.
                 editor.putString("gamemode","kids");
                 editor.commit();
-                safedk_MainActivity2_startActivity_38f335aaad012cd8f5e3fab387ee6e32(MainActivity2.this, i);
+                launchActivity(MainActivity2.this, i);
             }
         });
         adult.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
                     // starts.
                     editor.putString("gamemode","pro");
                     editor.commit();
-                    safedk_MainActivity2_startActivity_38f335aaad012cd8f5e3fab387ee6e32(MainActivity2.this, i);
+                    launchActivity(MainActivity2.this, i);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
     public void onBackPressed() {
         // super is not called, so this activity is not finished. Back opens MainActivity on top of
         // it.
-        safedk_MainActivity2_startActivity_38f335aaad012cd8f5e3fab387ee6e32(MainActivity2.this, new Intent(MainActivity2.this, MainActivity.class));
+        launchActivity(MainActivity2.this, new Intent(MainActivity2.this, MainActivity.class));
     }
 
     /**
@@ -373,7 +373,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
     }
 
     // Logs the call and starts the activity, skipping a null intent.
-    public static void safedk_MainActivity2_startActivity_38f335aaad012cd8f5e3fab387ee6e32(MainActivity2 activity, Intent intent) {
+    public static void launchActivity(MainActivity2 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Ldh3games/couplesquizmrandmrs/MainActivity2;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

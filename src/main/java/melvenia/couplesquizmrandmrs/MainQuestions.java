@@ -1782,16 +1782,16 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * Starts the given intent from the given activity. A null intent does nothing. The log line
      * records each call before it happens.
      */
-    public static void launchActivity(MainQuestions mainQuestions, Intent itema) {
+    public static void launchActivity(MainQuestions mainQuestions, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Ldh3games/couplesquizmrandmrs/MainQuestions;->startActivity(Landroid/content/Intent;)V");
 
-        if(itema == null)
+        if(intent == null)
         {
             return;
         }
         else
         {
-            mainQuestions.startActivity(itema);
+            mainQuestions.startActivity(intent);
             return;
         }
     }

@@ -9,9 +9,9 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 public class MyApplication extends Application {
-    public static void safedk_MyApplication_onCreate_184c40c6d24bd511c0e3de04d0630857(MyApplication application) {
+    public static void originalOnCreate(MyApplication application) {
         // The base onCreate runs before OneSignal is set up.
-        application.super$onCreate();
+        application.superOnCreate();
         // Logging is verbose in logcat, and no log alerts are shown on screen.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
@@ -29,10 +29,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Ldh3games/couplesquizmrandmrs/MyApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
-        safedk_MyApplication_onCreate_184c40c6d24bd511c0e3de04d0630857(this);
+        originalOnCreate(this);
     }
 
-    private void super$onCreate() {
+    private void superOnCreate() {
         super.onCreate();
     }
 }
