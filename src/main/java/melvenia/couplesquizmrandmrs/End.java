@@ -60,7 +60,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
 
         // android.R.id.content is the activity's FrameLayout root, which is why FrameLayout params
         // with bottom gravity pin the banner to the bottom.
-        ViewGroup rootView = ((ViewGroup) findViewById( android.R.id.content ));
+        ViewGroup rootView = findViewById( android.R.id.content );
         rootView.addView( adView );
 
         adView.loadAd();

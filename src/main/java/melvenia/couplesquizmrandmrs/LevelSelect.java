@@ -52,15 +52,15 @@ public class LevelSelect extends AppCompatActivity{
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
 
-        TextView headerText = (TextView) findViewById(R.id.imageView);
-        Button button01 = (Button) findViewById(R.id.next);
-        Button button02 = (Button) findViewById(R.id.next2);
-        Button button03 = (Button) findViewById(R.id.next3);
-        Button button04 = (Button) findViewById(R.id.next4);
-        Button button05 = (Button) findViewById(R.id.next5);
-        Button button06 = (Button) findViewById(R.id.next6);
-        Button button07 = (Button) findViewById(R.id.next7);
-        Button button08 = (Button) findViewById(R.id.next8);
+        TextView headerText = findViewById(R.id.imageView);
+        Button button01 = findViewById(R.id.next);
+        Button button02 = findViewById(R.id.next2);
+        Button button03 = findViewById(R.id.next3);
+        Button button04 = findViewById(R.id.next4);
+        Button button05 = findViewById(R.id.next5);
+        Button button06 = findViewById(R.id.next6);
+        Button button07 = findViewById(R.id.next7);
+        Button button08 = findViewById(R.id.next8);
         // getExtras() returns null when the intent has no extras, and the next line would then
         // throw.
         Bundle bundle = this.getIntent().getExtras();

@@ -71,7 +71,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         adView.setBackgroundColor( Color.TRANSPARENT );
         // The banner is added over the content root and pinned to the bottom by the gravity above,
         // so it overlays the layout rather than resizing it.
-        ViewGroup rootView = (ViewGroup) findViewById( android.R.id.content );
+        ViewGroup rootView = findViewById( android.R.id.content );
         rootView.addView( adView );
         adView.loadAd();
     }
@@ -221,16 +221,16 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
             v2.setVisibility(View.INVISIBLE);
         }
 
-        final TextView title = (TextView) findViewById(R.id.title);
-        final TextView next = (TextView) findViewById(R.id.next);
-        final TextView next2 = (TextView) findViewById(R.id.next2);
+        final TextView title = findViewById(R.id.title);
+        final TextView next = findViewById(R.id.next);
+        final TextView next2 = findViewById(R.id.next2);
         // This requires the launching intent to carry extras. Age and name are passed on unchanged
         // to MainQuestions.
         final Bundle extras = getIntent().getExtras();
         final String age = extras.getString("age");
         final String name = extras.getString("name");
-        LinearLayout kids = (LinearLayout) findViewById(R.id.button);
-        LinearLayout adult = (LinearLayout) findViewById(R.id.button2);
+        LinearLayout kids = findViewById(R.id.button);
+        LinearLayout adult = findViewById(R.id.button2);
 
         kids.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

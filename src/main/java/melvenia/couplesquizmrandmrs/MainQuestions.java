@@ -313,7 +313,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         LottieAnimationView down = findViewById(R.id.down);
 
         resultsInfo = findViewById(R.id.resultsInfo);
-        nextBtn = (Button)findViewById(R.id.nextQuestion);
+        nextBtn = findViewById(R.id.nextQuestion);
 
         questionQuiz = settings.getInt("quiz", 1);
 
@@ -371,10 +371,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         age = 2;
         name = b.getString("name");
 
-        btn2 = (Button) findViewById(R.id.next);
-        yesBtn = (Button) findViewById(R.id.yes);
-        noBtn = (Button) findViewById(R.id.no);
-        card = (TextView) findViewById(R.id.question123);
+        btn2 = findViewById(R.id.next);
+        yesBtn = findViewById(R.id.yes);
+        noBtn = findViewById(R.id.no);
+        card = findViewById(R.id.question123);
         // Upper-cases the first character and lower-cases the rest, so "aBC" becomes "Abc". An
         // empty name throws StringIndexOutOfBoundsException here.
         name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
@@ -651,8 +651,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         //#endregion
 
 
-        info = (TextView) findViewById(R.id.maintext);
-        progress = (TextView) findViewById(R.id.progress);
+        info = findViewById(R.id.maintext);
+        progress = findViewById(R.id.progress);
 
 
 
@@ -761,7 +761,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-        playersTurn = (TextView) findViewById(R.id.playersTurn);
+        playersTurn = findViewById(R.id.playersTurn);
 
 
 
