@@ -40,7 +40,7 @@ import java.util.Map;
 public class End extends Activity  implements MaxAdViewAdListener {
 
 
-    String kidsmode;
+    String gameMode;
     String locale;
 
     private MaxAdView adView;
@@ -89,19 +89,18 @@ public class End extends Activity  implements MaxAdViewAdListener {
         Bundle extras = getIntent().getExtras();
         // The starting intent must carry extras. getExtras() returns null otherwise, and this line
         // would throw.
-        final int score1 = extras.getInt("score");
+        final int score = extras.getInt("score");
         final String age = extras.getString("age");
-        final String p2 = extras.getString("name");
+        final String name = extras.getString("name");
 
         final Button again =  findViewById(R.id.again);
         final Button share = findViewById(R.id.share);
 
         final TextView per =  findViewById(R.id.per);
-        SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor7 = prefs1.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // Marks that the end screen has been reached. This is written on every visit.
-        editor7.putBoolean("end", true);
-        editor7.commit();
+        editor.putBoolean("end", true);
+        editor.commit();
 
         // The share button is lifted above the banner area whether or not a banner was created.
         int margin = getMarginBottom();
@@ -111,115 +110,111 @@ public class End extends Activity  implements MaxAdViewAdListener {
         share.setLayoutParams(relativeLayoutParams);
         share.requestLayout();
 
-        SharedPreferences prefs4 = PreferenceManager.getDefaultSharedPreferences(this);
-
         // Any gamemode other than "kids" selects the adult sequence, whose pointer starts at 14.
-        kidsmode = prefs.getString("gamemode", "kids");
-        int quiz123 = prefs1.getInt("quiz", 1);
-        int adquiz123 = prefs4.getInt("adultquiz", 14);
-        if (!kidsmode.equals("kids")) {
-            quiz123 = adquiz123;
+        gameMode = prefs.getString("gamemode", "kids");
+        int quiz = prefs.getInt("quiz", 1);
+        if (!gameMode.equals("kids")) {
+            quiz = prefs.getInt("adultquiz", 14);
         }
 
         // The denominator is fixed at 10 here and in the animation.
         per.setText("0/" + "10");
 
-        String adultQuez = "";
-        if(quiz123 == 1) {
-            adultQuez = "quiz1completed";
-        } else if(quiz123 == 2) {
-            adultQuez = "quiz2completed";
+        String completedKey = "";
+        if(quiz == 1) {
+            completedKey = "quiz1completed";
+        } else if(quiz == 2) {
+            completedKey = "quiz2completed";
 
-        } else if(quiz123 == 3) {
-            adultQuez = "quiz3completed";
+        } else if(quiz == 3) {
+            completedKey = "quiz3completed";
 
-        } else if(quiz123 == 4) {
-            adultQuez = "quiz4completed";
+        } else if(quiz == 4) {
+            completedKey = "quiz4completed";
 
-        } else if(quiz123 == 5) {
-            adultQuez = "quiz5completed";
+        } else if(quiz == 5) {
+            completedKey = "quiz5completed";
 
-        } else if(quiz123 == 6) {
-            adultQuez = "quiz6completed";
+        } else if(quiz == 6) {
+            completedKey = "quiz6completed";
 
-        } else if(quiz123 == 7) {
-            adultQuez = "quiz7completed";
+        } else if(quiz == 7) {
+            completedKey = "quiz7completed";
 
-        } else if(quiz123 == 8) {
-            adultQuez = "quiz8completed";
+        } else if(quiz == 8) {
+            completedKey = "quiz8completed";
 
-        } else if(quiz123 == 9) {
-            adultQuez = "quiz9completed";
+        } else if(quiz == 9) {
+            completedKey = "quiz9completed";
 
-        } else if(quiz123 == 10) {
-            adultQuez = "quiz10completed";
+        } else if(quiz == 10) {
+            completedKey = "quiz10completed";
 
-        } else if(quiz123 == 11) {
-            adultQuez = "quiz11completed";
+        } else if(quiz == 11) {
+            completedKey = "quiz11completed";
 
-        } else if(quiz123 == 12) {
-            adultQuez = "quiz12completed";
+        } else if(quiz == 12) {
+            completedKey = "quiz12completed";
 
-        } else if(quiz123 == 13) {
-            adultQuez = "quiz13completed";
+        } else if(quiz == 13) {
+            completedKey = "quiz13completed";
 
-        } else if(quiz123 == 14) {
-            adultQuez = "quiz14completed";
+        } else if(quiz == 14) {
+            completedKey = "quiz14completed";
 
-        } else if(quiz123 == 15) {
-            adultQuez = "quiz15completed";
+        } else if(quiz == 15) {
+            completedKey = "quiz15completed";
 
-        } else if(quiz123 == 16) {
-            adultQuez = "quiz16completed";
+        } else if(quiz == 16) {
+            completedKey = "quiz16completed";
 
-        } else if(quiz123 == 17) {
-            adultQuez = "quiz17completed";
+        } else if(quiz == 17) {
+            completedKey = "quiz17completed";
 
-        } else if(quiz123 == 18) {
-            adultQuez = "quiz18completed";
+        } else if(quiz == 18) {
+            completedKey = "quiz18completed";
 
         }
 
         // Advance to the next quiz. Kids quizzes cycle 1–12 and wrap to 1. Adult quizzes cycle
         // 14–18 and wrap to 14.
-        quiz123 += 1;
+        quiz += 1;
 
-        if (kidsmode.equals("kids")) {
-            if (quiz123 == 13) {
-                quiz123 = 1;
+        if (gameMode.equals("kids")) {
+            if (quiz == 13) {
+                quiz = 1;
             }
         } else {
-            if (quiz123 == 19) {
-                quiz123 = 14;
+            if (quiz == 19) {
+                quiz = 14;
             }
         }
-        if (kidsmode.equals("kids")) {
-            editor7.putInt("quiz", quiz123);
+        if (gameMode.equals("kids")) {
+            editor.putInt("quiz", quiz);
         } else {
-            editor7.putInt("adultquiz", quiz123);
+            editor.putInt("adultquiz", quiz);
         }
 
         // Counts how many times the quiz just finished has been completed. The key is chosen from
         // the quiz number before it is advanced.
-        int p11 = prefs.getInt(adultQuez, 0) + 1;
-        editor7.putInt(adultQuez, p11);
+        int timesCompleted = prefs.getInt(completedKey, 0) + 1;
+        editor.putInt(completedKey, timesCompleted);
         // commit() writes synchronously, so the next quiz number and the counter are stored before
         // the buttons can be tapped.
-        editor7.commit();
-        if(kidsmode.equals("kids")) {
+        editor.commit();
+        if(gameMode.equals("kids")) {
             if(locale.equals("tr")) {
-                again.setText("QUIZ " + quiz123 + "'yi DENEYİN");
+                again.setText("QUIZ " + quiz + "'yi DENEYİN");
             } else {
                 if(locale.equals("de")) {
-                    again.setText("QUIZ "+quiz123+" PROBIEREN");
+                    again.setText("QUIZ "+quiz+" PROBIEREN");
                 } else {
-                    again.setText(getString(R.string.deww) + " " + quiz123);
+                    again.setText(getString(R.string.deww) + " " + quiz);
                 }
             }
         } else {
-            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is quiz123 -
-            // 13.
-            if(quiz123 == 14 ) {
+            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is quiz - 13.
+            if(quiz == 14 ) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 1);
                 } else {
@@ -231,7 +226,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText(getString(R.string.dssd) + " " + 1);
                     }
                 }
-            } else if(quiz123 == 15) {
+            } else if(quiz == 15) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 2);
                 } else {
@@ -243,7 +238,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 2 + " PROBIEREN");
                     }
                 }
-            } else if(quiz123 == 16) {
+            } else if(quiz == 16) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 3);
                 } else {
@@ -255,7 +250,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 3 + " PROBIEREN");
                     }
                 }
-            } else if(quiz123 == 17) {
+            } else if(quiz == 17) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 4);
                 } else {
@@ -267,7 +262,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 4 + " PROBIEREN");
                     }
                 }
-            } else if(quiz123 == 18) {
+            } else if(quiz == 18) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 5);
                 } else {
@@ -286,7 +281,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
 
             public void onTextChanged(CharSequence s, int start, int before,int count) {
 
-                if(s.toString().equals(score1 + "/10")) {
+                if(s.toString().equals(score + "/10")) {
                     // the counter has reached the score, so show the buttons
                     again.setVisibility(View.VISIBLE);
                     share.setVisibility(View.VISIBLE);
@@ -305,23 +300,23 @@ public class End extends Activity  implements MaxAdViewAdListener {
             public void onClick(View v) {
                 // Both players' names are stored before leaving, so the next screen can read them
                 // from preferences.
-                editor7.putString("p1", age);
-                editor7.putString("p2", p2);
-                editor7.commit();
+                editor.putString("p1", age);
+                editor.putString("p2", name);
+                editor.commit();
                 Intent i = new Intent(End.this, MainActivity.class);
-                i.putExtra("name", p2);
+                i.putExtra("name", name);
                 startActivity(i);
 
             }
         });
         again.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                editor7.putString("p1", age);
-                editor7.putString("p2", p2);
-                editor7.commit();
-                // MainQuestions receives p2 under "age" and age under "name".
+                editor.putString("p1", age);
+                editor.putString("p2", name);
+                editor.commit();
+                // MainQuestions receives name under "age" and age under "name".
                 Intent i = new Intent(End.this, MainQuestions.class);
-                i.putExtra("age", p2);
+                i.putExtra("age", name);
                 i.putExtra("name", age);
                 startActivity(i);           }
         });
@@ -330,16 +325,16 @@ public class End extends Activity  implements MaxAdViewAdListener {
 
         Typeface gil = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
 
-        Map<String, String> eventss = new HashMap<>();
-        eventss.put("Score", "" + score1);
+        Map<String, String> properties = new HashMap<>();
+        properties.put("Score", "" + score);
         // The score is sent as a string property of a single "Score" event.
-        Analytics.trackEvent("Score", eventss, 1);
+        Analytics.trackEvent("Score", properties, 1);
         // Counting from 0, the first step shows "1/10", so a score of 1 reaches its label too.
-        animateTextView(0, score1, per);
+        animateTextView(0, score, per);
 
         // With a score of 0, no posted step changes the label and it stays "0/10". The watcher
         // never fires, so the buttons are shown here directly.
-        if(score1 == 0) {
+        if(score == 0) {
             again.setVisibility(View.VISIBLE);
             share.setVisibility(View.VISIBLE);
         }
@@ -355,14 +350,14 @@ public class End extends Activity  implements MaxAdViewAdListener {
         int start = Math.min(initialValue, finalValue);
         int end = Math.max(initialValue, finalValue);
         int difference = Math.abs(finalValue - initialValue);
-        DecelerateInterpolator sAccelerator = new DecelerateInterpolator(1.1F);
+        DecelerateInterpolator interpolator = new DecelerateInterpolator(1.1F);
 
         Handler h = new Handler();
         for (int count = start; count <= end; count++) {
             // Delay for each step is the eased fraction count/difference scaled to 700 ms and then
             // multiplied by count, so later steps are spaced further apart. Example: from 1 to 5,
             // difference is 4 and step 1 waits round(0.469 × 700) × 1 = 328 ms.
-            long time = Math.round(sAccelerator.getInterpolation((float) count / (float) difference) * 700) * count;
+            long time = Math.round(interpolator.getInterpolation((float) count / (float) difference) * 700) * count;
 
             // When counting up, finalCount equals count; when counting down, it mirrors it as
             // initialValue - count.
