@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -49,7 +48,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -202,14 +200,14 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // Interstitial ad is hidden: go to the results at the end, otherwise pre-load the next ad
         if (atEnd){
 
-            Intent look3 = new Intent(MainQuestions.this, End.class);
+            Intent intent = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            look3.putExtra("score", score);
+            intent.putExtra("score", score);
             // The "age" extra carries the second player's name, the same key onCreate reads it
             // from.
-            look3.putExtra("age", playerTwosName);
-            look3.putExtra("name", name.toString());
-            launchActivity(MainQuestions.this, look3);
+            intent.putExtra("age", playerTwosName);
+            intent.putExtra("name", name);
+            launchActivity(MainQuestions.this, intent);
 
         }
         else{
@@ -223,12 +221,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // Interstitial ad failed to display: go to the results at the end, otherwise load the next ad
         if (atEnd){
 
-            Intent look3 = new Intent(MainQuestions.this, End.class);
+            Intent intent = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            look3.putExtra("score", score);
-            look3.putExtra("age", playerTwosName);
-            look3.putExtra("name", name.toString());
-            launchActivity(MainQuestions.this, look3);
+            intent.putExtra("score", score);
+            intent.putExtra("age", playerTwosName);
+            intent.putExtra("name", name);
+            launchActivity(MainQuestions.this, intent);
 
         }
         else{
@@ -317,11 +315,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         questionQuiz = settings.getInt("quiz", 1);
 
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(MainQuestions.this);
-
         // A missing "gamemode" counts as kids mode because of the default. Any other stored value
         // switches to the "adultquiz" number, whose default is 14.
-        kidsmode = sharedPrefs.getString("gamemode", "kids");
+        kidsmode = settings.getString("gamemode", "kids");
 
         if(!kidsmode.equals("kids")){// the adult mode keeps its own quiz number
             questionQuiz = settings.getInt("adultquiz", 14);
@@ -337,7 +333,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         canClick = true;
         first = true;
-        proUnlocked = sharedPrefs.getBoolean("promode", false);
+        proUnlocked = settings.getBoolean("promode", false);
 
         // Pro mode creates neither ad, so adView and maxInterstitialAd stay null. The ad calls
         // elsewhere check maxInterstitialAd for null for that reason. The bottom margins are still
@@ -357,16 +353,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-        Configuration config = getResources().getConfiguration();
-        Locale locale1 = config.locale;
-        String lang1 = locale1.getLanguage();
-        locale = lang1.substring(0,2);
+        locale = getResources().getConfiguration().locale.getLanguage().substring(0,2);
 
         quiz=1;
 
         score=0;
-        Intent i = getIntent();
-        Bundle b = i.getExtras();
+        Bundle b = getIntent().getExtras();
         playerTwosName = b.getString("age");
         age = 2;
         name = b.getString("name");
@@ -696,7 +688,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-        card.setText("" + answers.get(0).Id);
+        card.setText(answers.get(0).Id);
 
         thumb_up.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -816,25 +808,25 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                                 maxInterstitialAd.showAd();
                             } else{
                                 Analytics.trackEvent("NoEndAd");
-                                Intent look3 = new Intent(MainQuestions.this, End.class);
+                                Intent intent = new Intent(MainQuestions.this, End.class);
                                 GetScore(score);
-                                look3.putExtra("score", score);
-                                look3.putExtra("age", playerTwosName);
-                                look3.putExtra("name", name.toString());
-                                launchActivity(MainQuestions.this, look3);
+                                intent.putExtra("score", score);
+                                intent.putExtra("age", playerTwosName);
+                                intent.putExtra("name", name);
+                                launchActivity(MainQuestions.this, intent);
 
                             }
                         }
                         else
                         {
                             Analytics.trackEvent("NoEndAd");
-                            Intent look3 = new Intent(MainQuestions.this, End.class);
+                            Intent intent = new Intent(MainQuestions.this, End.class);
 
                             GetScore(score);
-                            look3.putExtra("score", score);
-                            look3.putExtra("age", playerTwosName);
-                            look3.putExtra("name", name.toString());
-                            launchActivity(MainQuestions.this, look3);
+                            intent.putExtra("score", score);
+                            intent.putExtra("age", playerTwosName);
+                            intent.putExtra("name", name);
+                            launchActivity(MainQuestions.this, intent);
                         }
 
             }
@@ -1389,9 +1381,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * it.
      */
     public boolean UpdateScores(int Question, int Answer){
-        int player1Score = getPlayerOneAnswer(Question);
-
-        return player1Score == Answer;
+        return getPlayerOneAnswer(Question) == Answer;
 
     }
 
@@ -1460,11 +1450,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public int GetScore(double quiz){
 
         int score = 0;
-        int quickmatha = (int)quiz;
-
-        int quickmath = quickmatha;
-
-        switch (quickmath) {
+        switch ((int)quiz) {
             case 1:
             {//Math.random() * (max - min) + min;
                 // Math.random() is below 1, so (int)(Math.random()*6) is 0 to 5 and the result is
@@ -1571,9 +1557,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
     public String getSecondResponseQuestion(int Question){
 
-        String Question2 = "";
-
-        return Question2;
+        return "";
     }
     public void highlightAnswer(TextView answer1, int playerAnswer1, int playerAnswer2){
 
@@ -1612,12 +1596,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         count++;
 
         if (atEnd){
-           Intent look3 = new Intent(MainQuestions.this, End.class);
+           Intent intent = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            look3.putExtra("score", score);
-            look3.putExtra("age", playerTwosName);
-            look3.putExtra("name", name.toString());
-            launchActivity(MainQuestions.this, look3);
+            intent.putExtra("score", score);
+            intent.putExtra("age", playerTwosName);
+            intent.putExtra("name", name);
+            launchActivity(MainQuestions.this, intent);
         }
 
         if (count == 20) {
@@ -1628,12 +1612,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             editor.putBoolean("noAd", true);
             editor.commit();
 
-                Intent look3 = new Intent(MainQuestions.this, End.class);
+                Intent intent = new Intent(MainQuestions.this, End.class);
                 GetScore(score);
-                look3.putExtra("score", score);
-                look3.putExtra("age", playerTwosName);
-                look3.putExtra("name", name.toString());
-                launchActivity(MainQuestions.this, look3);
+                intent.putExtra("score", score);
+                intent.putExtra("age", playerTwosName);
+                intent.putExtra("name", name);
+                launchActivity(MainQuestions.this, intent);
         }
         else if (count == 10) {
             // halfway: the second player takes the same questions
@@ -1652,8 +1636,6 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 
                 Analytics.trackEvent("NoMidwayAd");
             }
-            Intent look2 = new Intent(MainQuestions.this, End.class);
-            look2.putExtra( "name", name.toString() );
 
             String updateString = getString(R.string.turn);
             updateString = updateString.replace("Andy", playerTwosName);
@@ -1679,7 +1661,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             btn2.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
             // Round two starts again from the first of the same ten questions.
-            card.setText("" + answers.get(0).Id);
+            card.setText(answers.get(0).Id);
             yesBtn.setVisibility(View.INVISIBLE);
             noBtn.setVisibility(View.INVISIBLE);
             progress.setVisibility(View.INVISIBLE);
@@ -1691,10 +1673,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 // For example, count 3 shows "4/10" and answers index 3. In round two, count 13
                 // also shows "4/10" and index 3, which is the same question.
                 progress.setText(count + 1 + "/10");
-                card.setText("" + answers.get(count).Id);
+                card.setText(answers.get(count).Id);
             } else {
                 progress.setText((count - 10 + 1) + "/10");
-                card.setText("" + answers.get(count - 10).Id);
+                card.setText(answers.get(count - 10).Id);
             }
         }
     }
@@ -1770,8 +1752,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     @Override
     public void onBackPressed() {
 
-        Intent look3 = new Intent(MainQuestions.this, MainActivity.class);
-        launchActivity(MainQuestions.this, look3);
+        Intent intent = new Intent(MainQuestions.this, MainActivity.class);
+        launchActivity(MainQuestions.this, intent);
 
 
 
