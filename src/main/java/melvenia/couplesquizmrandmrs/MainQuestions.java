@@ -58,11 +58,11 @@ import java.util.concurrent.TimeUnit;
  * come from either ad.
  */
 public class MainQuestions extends AppCompatActivity implements MaxAdListener, MaxAdViewAdListener {
-    public int quiz;
+    public int round;
     public boolean first;
-    public String kidsmode;
+    public String gameMode;
     public TextView info;
-    public Button btn2;
+    public Button startTurnBtn;
     public boolean proUnlocked;
     public String name;
     public String playerTwosName;
@@ -92,8 +92,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public String locale;
     public ReviewManager manager;
     public ReviewInfo reviewInfo;
-    public Button yesBtn;
-    public Button noBtn;
+    public Button playerOneBtn;
+    public Button playerTwoBtn;
     public boolean atEnd = false;
     public int questionQuiz;
     public int month;
@@ -317,9 +317,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         // A missing "gamemode" counts as kids mode because of the default. Any other stored value
         // switches to the "adultquiz" number, whose default is 14.
-        kidsmode = settings.getString("gamemode", "kids");
+        gameMode = settings.getString("gamemode", "kids");
 
-        if(!kidsmode.equals("kids")){// the adult mode keeps its own quiz number
+        if(!gameMode.equals("kids")){// the adult mode keeps its own quiz number
             questionQuiz = settings.getInt("adultquiz", 14);
         }
 
@@ -355,7 +355,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         locale = getResources().getConfiguration().locale.getLanguage().substring(0,2);
 
-        quiz=1;
+        round=1;
 
         score=0;
         Bundle b = getIntent().getExtras();
@@ -363,9 +363,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         age = 2;
         name = b.getString("name");
 
-        btn2 = findViewById(R.id.next);
-        yesBtn = findViewById(R.id.yes);
-        noBtn = findViewById(R.id.no);
+        startTurnBtn = findViewById(R.id.next);
+        playerOneBtn = findViewById(R.id.yes);
+        playerTwoBtn = findViewById(R.id.no);
         card = findViewById(R.id.question123);
         // Upper-cases the first character and lower-cases the rest, so "aBC" becomes "Abc". An
         // empty name throws StringIndexOutOfBoundsException here.
@@ -379,8 +379,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // round one and count - 10 in round two, and only answer slots 1 to 10 are filled.
         answers = new LinkedList<Questions>();
 
-        yesBtn.setText(name);
-        noBtn.setText(playerTwosName);
+        playerOneBtn.setText(name);
+        playerTwoBtn.setText(playerTwosName);
 
 
 
@@ -664,11 +664,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         nextBtn.setLayoutParams(nextBtnLayout);
         nextBtn.requestLayout();
         ////////////////////////////////////////////////////////////////////////////////////
-        ////////////////////////////////////btn2////////////////////////////////////
-        RelativeLayout.LayoutParams btn2Layout = (RelativeLayout.LayoutParams)btn2.getLayoutParams();
-        btn2Layout.setMargins(0,0,0,bottomMargin);
-        btn2.setLayoutParams(btn2Layout);
-        btn2.requestLayout();
+        ////////////////////////////////////startTurnBtn////////////////////////////////////
+        RelativeLayout.LayoutParams startTurnBtnLayout = (RelativeLayout.LayoutParams)startTurnBtn.getLayoutParams();
+        startTurnBtnLayout.setMargins(0,0,0,bottomMargin);
+        startTurnBtn.setLayoutParams(startTurnBtnLayout);
+        startTurnBtn.requestLayout();
         ////////////////////////////////////////////////////////////////////////////////////
         ////////////////////////////////////thumbsup////////////////////////////////////
         RelativeLayout.LayoutParams thumb_upLayout = (RelativeLayout.LayoutParams)thumb_up.getLayoutParams();
@@ -697,8 +697,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
             }
 
-            // In round two the yes and no handlers do not advance. The end of this match animation
-            // is what reveals the verdict and nextBtn.
+            // In round two the two player buttons' handlers do not advance. The end of this match
+            // animation is what reveals the verdict and nextBtn.
             @Override
             public void onAnimationEnd(Animator animator) {
                 thumb_up.setVisibility(View.INVISIBLE);
@@ -757,31 +757,31 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-        Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
-        Typeface tf3 = Typeface.createFromAsset(getAssets(), "fonts/blbold.otf");
+        Typeface gil = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
+        Typeface blbold = Typeface.createFromAsset(getAssets(), "fonts/blbold.otf");
 
-        resultsInfo.setTypeface(tf3);
-        nextBtn.setTypeface(tf2);
-        progress.setTypeface(tf2);
-        btn2.setTypeface(tf2);
-        yesBtn.setTypeface(tf2);
-        noBtn.setTypeface(tf2);
-        card.setTypeface(tf3);
-        playersTurn.setTypeface(tf2);
+        resultsInfo.setTypeface(blbold);
+        nextBtn.setTypeface(gil);
+        progress.setTypeface(gil);
+        startTurnBtn.setTypeface(gil);
+        playerOneBtn.setTypeface(gil);
+        playerTwoBtn.setTypeface(gil);
+        card.setTypeface(blbold);
+        playersTurn.setTypeface(gil);
 
-        // btn2 starts a player's turn. It hides the hand-over text and shows the card with both
-        // name buttons.
-        btn2.setOnClickListener(new View.OnClickListener() {
+        // startTurnBtn starts a player's turn. It hides the hand-over text and shows the card with
+        // both name buttons.
+        startTurnBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 progress.setVisibility(View.VISIBLE);
                 playersTurn.setVisibility(View.INVISIBLE);
-                btn2.setVisibility(View.INVISIBLE);
+                startTurnBtn.setVisibility(View.INVISIBLE);
                 info.setVisibility(View.INVISIBLE);
 
 
-                noBtn.setVisibility(View.VISIBLE);
-                yesBtn.setVisibility(View.VISIBLE);
+                playerTwoBtn.setVisibility(View.VISIBLE);
+                playerOneBtn.setVisibility(View.VISIBLE);
                 card.setVisibility(View.VISIBLE);
 
             }
@@ -831,8 +831,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
             }
                 else {
-                    noBtn.setVisibility(View.VISIBLE);
-                    yesBtn.setVisibility(View.VISIBLE);
+                    playerTwoBtn.setVisibility(View.VISIBLE);
+                    playerOneBtn.setVisibility(View.VISIBLE);
                     progress.setVisibility(View.VISIBLE);
                     thumb_up.setVisibility(View.INVISIBLE);
                     // Reached only in round two, because nextBtn is shown only by the verdict
@@ -847,23 +847,23 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-        // Yes is the button labelled with the first player's name and is recorded as answer 1.
-        // noBtn carries the second player's name and is answer 2.
-        yesBtn.setOnClickListener(new View.OnClickListener() {
+        // playerOneBtn is labelled with the first player's name and is recorded as answer 1.
+        // playerTwoBtn carries the second player's name and is answer 2.
+        playerOneBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Keeps count at or below 9 while quiz is not 2, and at or below 19 while it is.
-                if (count > 9 && quiz != 2){
-                    count = 9;//just set to last of quiz one
+                // Keeps count at or below 9 while round is not 2, and at or below 19 while it is.
+                if (count > 9 && round != 2){
+                    count = 9;//just set to last of round one
                 }
 
-                if (count > 19 && quiz == 2){
-                count = 19;//just set to last of quiz two
+                if (count > 19 && round == 2){
+                count = 19;//just set to last of round two
             }
 
 
-                // In round one, a yes records in the vote flags that the first player was named.
-                // noBtn never sets a flag, so false means the second player was named.
+                // In round one, this button records in the vote flags that the first player was
+                // named. playerTwoBtn never sets a flag, so false means the second player was named.
                 if (count == 0) {
                     q1VotedYourself = true;
                 }
@@ -1058,7 +1058,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 }
 
                 // first round stores the answers, second round compares against them
-                if (quiz == 1) {
+                if (round == 1) {
                     // The slot is count + 1, so count 0 stores slot 1 and count 9 stores slot 10.
                     SetScores(count + 1, 1);
                     moveToNextQuestion();
@@ -1067,8 +1067,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     // same slot round one filled for that question. A match adds one to score.
                     score = score + 1;
                     info.setVisibility(View.INVISIBLE);
-                    noBtn.setVisibility(View.INVISIBLE);
-                    yesBtn.setVisibility(View.INVISIBLE);
+                    playerTwoBtn.setVisibility(View.INVISIBLE);
+                    playerOneBtn.setVisibility(View.INVISIBLE);
                     progress.setVisibility(View.INVISIBLE);
                     thumb_up.setVisibility(View.VISIBLE);
                     thumb_up.playAnimation();
@@ -1077,8 +1077,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     // On a mismatch score is unchanged and the down animation plays. Its end
                     // reveals resultsInfo and nextBtn, just as a match does.
                     info.setVisibility(View.INVISIBLE);
-                    noBtn.setVisibility(View.INVISIBLE);
-                    yesBtn.setVisibility(View.INVISIBLE);
+                    playerTwoBtn.setVisibility(View.INVISIBLE);
+                    playerOneBtn.setVisibility(View.INVISIBLE);
                     progress.setVisibility(View.INVISIBLE);
                     down.setVisibility(View.VISIBLE);
                     down.playAnimation();// Make them see the cringe
@@ -1087,23 +1087,23 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             }
         });
 
-        // Mirrors yesBtn with answer 2 and the second player's name. It records no vote flag in
-        // round one.
-        noBtn.setOnClickListener(new View.OnClickListener() {
+        // Mirrors playerOneBtn with answer 2 and the second player's name. It records no vote flag
+        // in round one.
+        playerTwoBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if (count > 9 && quiz != 2){
-                    count = 9;//just set to last of quiz one
+                if (count > 9 && round != 2){
+                    count = 9;//just set to last of round one
                 }
 
-                if (count > 19 && quiz == 2){
-                    count = 19;//just set to last of quiz two
+                if (count > 19 && round == 2){
+                    count = 19;//just set to last of round two
                 }
 
                 if  (count == 10) {
-                    // A true flag means round one named the first player, so this no disagrees and
-                    // sddssd is shown. A false flag means both named the second player, and sds
-                    // names them.
+                    // A true flag means round one named the first player, so this answer disagrees
+                    // and sddssd is shown. A false flag means both named the second player, and
+                    // sds names them.
                     if (q1VotedYourself) {
 
                         resultsInfo.setText(R.string.sddssd);
@@ -1268,9 +1268,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     }
                 }
 
-                if (quiz == 1) {
-                    // Same slot mapping as yesBtn: count + 1 in round one and count - 9 in round
-                    // two. The stored value here is 2.
+                if (round == 1) {
+                    // Same slot mapping as playerOneBtn: count + 1 in round one and count - 9 in
+                    // round two. The stored value here is 2.
                     SetScores(count + 1, 2);
                     moveToNextQuestion();
 
@@ -1278,15 +1278,15 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     score = score + 1;
 
                     info.setVisibility(View.INVISIBLE);
-                    noBtn.setVisibility(View.INVISIBLE);
-                    yesBtn.setVisibility(View.INVISIBLE);
+                    playerTwoBtn.setVisibility(View.INVISIBLE);
+                    playerOneBtn.setVisibility(View.INVISIBLE);
                     progress.setVisibility(View.INVISIBLE);
                     thumb_up.setVisibility(View.VISIBLE);
                     thumb_up.playAnimation();
                 } else{
                     info.setVisibility(View.INVISIBLE);
-                    noBtn.setVisibility(View.INVISIBLE);
-                    yesBtn.setVisibility(View.INVISIBLE);
+                    playerTwoBtn.setVisibility(View.INVISIBLE);
+                    playerOneBtn.setVisibility(View.INVISIBLE);
                     progress.setVisibility(View.INVISIBLE);
                     down.setVisibility(View.VISIBLE);
                     down.playAnimation();// Make them see the cringe
@@ -1297,11 +1297,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         });
 
-        info.setTypeface(tf3);
+        info.setTypeface(blbold);
 
         // The screen opens on the hand-over step for the first turn. playersTurn names the first
         // player and info names the second.
-        btn2.setVisibility(View.VISIBLE);
+        startTurnBtn.setVisibility(View.VISIBLE);
         info.setVisibility(View.VISIBLE);
 
         String updateString = getString(R.string.turn);
@@ -1447,10 +1447,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * 100. The cast truncates, so 2.9 uses band 2. The local score shadows the field, and the
      * field is left untouched.
      */
-    public int GetScore(double quiz){
+    public int GetScore(double matches){
 
         int score = 0;
-        switch ((int)quiz) {
+        switch ((int)matches) {
             case 1:
             {//Math.random() * (max - min) + min;
                 // Math.random() is below 1, so (int)(Math.random()*6) is 0 to 5 and the result is
@@ -1587,10 +1587,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     }
 
     /**
-     * Increments count, then updates the screen for the new value. At 10 comes the hand-over: quiz
-     * becomes 2, the card returns to the first question, and btn2 must be tapped to show it. At 20
-     * the game is marked ended, "noAd" is stored as true and End opens. Any other value shows the
-     * next question of the current round.
+     * Increments count, then updates the screen for the new value. At 10 comes the hand-over:
+     * round becomes 2, the card returns to the first question, and startTurnBtn must be tapped to
+     * show it. At 20 the game is marked ended, "noAd" is stored as true and End opens. Any other
+     * value shows the next question of the current round.
      */
     public void moveToNextQuestion() {
         count++;
@@ -1653,23 +1653,23 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
 
-            // quiz must switch to 2 here. The yes and no handlers use it to choose between storing
-            // an answer (round one) and comparing against the stored answer (round two).
-            quiz = 2;
+            // round must switch to 2 here. The two player buttons' handlers use it to choose between
+            // storing an answer (round one) and comparing against the stored answer (round two).
+            round = 2;
             progress.setVisibility(View.GONE);
             progress.setText("1/10");
-            btn2.setVisibility(View.VISIBLE);
+            startTurnBtn.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
             // Round two starts again from the first of the same ten questions.
             card.setText(answers.get(0).Id);
-            yesBtn.setVisibility(View.INVISIBLE);
-            noBtn.setVisibility(View.INVISIBLE);
+            playerOneBtn.setVisibility(View.INVISIBLE);
+            playerTwoBtn.setVisibility(View.INVISIBLE);
             progress.setVisibility(View.INVISIBLE);
             card.setVisibility(View.INVISIBLE);
 
             playersTurn.setVisibility(View.VISIBLE);
         } else {
-            if (quiz == 1) {
+            if (round == 1) {
                 // For example, count 3 shows "4/10" and answers index 3. In round two, count 13
                 // also shows "4/10" and index 3, which is the same question.
                 progress.setText(count + 1 + "/10");
@@ -1702,7 +1702,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     }
 
     /**
-     * The screenWidthDp and screenHeightDp values are in pixels; the division by density gives dp.
+     * The screen size is read in pixels; the division by density gives dp.
      * The smaller side picks the offset: 40 dp at 720 dp or more, 33 dp at 600 dp or more,
      * otherwise 25 dp. The banner height is added, and the total is converted to pixels. For
      * example, a 360 dp phone with a 50 dp banner gets 75 dp, which is 225 px at density 3.
@@ -1712,10 +1712,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
 
-        float screenWidthDp = displayMetrics.widthPixels;
-        float screenHeightDp = displayMetrics.heightPixels;
+        float screenWidthPx = displayMetrics.widthPixels;
+        float screenHeightPx = displayMetrics.heightPixels;
 
-        float smallestWidth = Math.min(screenWidthDp/ displayMetrics.density, screenHeightDp/ displayMetrics.density );
+        float smallestWidth = Math.min(screenWidthPx/ displayMetrics.density, screenHeightPx/ displayMetrics.density );
 
         int bottomMarginOffset = 0;
 
@@ -1734,12 +1734,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         AdSize adSize = getAdSize();
 
-        float marginBottom = adSize.getHeight();
+        float adHeight = adSize.getHeight();
 
         // Convert dp to pixels
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
-        int marginInPixels = (int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, bottomMarginOffset + marginBottom, metrics);
+        int marginInPixels = (int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, bottomMarginOffset + adHeight, metrics);
 
         return marginInPixels;
 
