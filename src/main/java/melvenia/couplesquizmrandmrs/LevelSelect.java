@@ -70,7 +70,7 @@ public class LevelSelect extends AppCompatActivity{
         //Admob Banner
         SharedPreferences isProDefaultSettings = PreferenceManager.getDefaultSharedPreferences(this);
         // The default is false, so ads are shown until "promode" is stored as true.
-        Boolean isPro = isProDefaultSettings.getBoolean("promode", false);
+        boolean isPro = isProDefaultSettings.getBoolean("promode", false);
         // adContainerView is only assigned on this path, and loadBanner must only run after it.
         if(!isPro){
             // Create the adView.
@@ -266,7 +266,7 @@ public class LevelSelect extends AppCompatActivity{
 
         int screenSize_x = metrics.widthPixels;
         int screenSize_y = metrics.heightPixels;
-        int f1,f2;
+        int sizeMain,sizeSub;
         // Converts pixels to dp. For example, 1080x1920 px at density 3 gives 360x640 dp.
         float screen_widthdp = screenSize_x / metrics.density;
         float screen_heightdp = screenSize_y / metrics.density;
@@ -275,28 +275,28 @@ public class LevelSelect extends AppCompatActivity{
         // Picks the title and subtitle sizes in dp. A 360 dp phone gets 24/18, a 600 dp tablet
         // gets 33/24, and 720 dp or more gets 40/34.
         if(smallestWidth >= 720) {
-            f1 = 40;
-            f2 = 34;
+            sizeMain = 40;
+            sizeSub = 34;
         }
         else if(smallestWidth >= 600){
-            f1 = 33;
-            f2 = 24;
+            sizeMain = 33;
+            sizeSub = 24;
         }
         else{
-            f1 = 24;
-            f2 = 18;
+            sizeMain = 24;
+            sizeSub = 18;
         }
 
         // The last argument is the button position 1–8, not the quiz number. SetUpButton adds the
         // pro offset itself.
-        SetUpButton("Quiz 1","Times Completed: ", button01, f1, f2 ,1);
-        SetUpButton("Quiz 2","Times Completed: ", button02, f1, f2 ,2);
-        SetUpButton("Quiz 3","Times Completed: ", button03, f1, f2 ,3);
-        SetUpButton("Quiz 4","Times Completed: ", button04, f1, f2 ,4);
-        SetUpButton("Quiz 5","Times Completed: ", button05, f1, f2 ,5);
-        SetUpButton("Quiz 6","Times Completed: ", button06, f1, f2 ,6);
-        SetUpButton("Quiz 7","Times Completed: ", button07, f1, f2 ,7);
-        SetUpButton("Quiz 8","Times Completed: ", button08, f1, f2 ,8);
+        SetUpButton("Quiz 1","Times Completed: ", button01, sizeMain, sizeSub ,1);
+        SetUpButton("Quiz 2","Times Completed: ", button02, sizeMain, sizeSub ,2);
+        SetUpButton("Quiz 3","Times Completed: ", button03, sizeMain, sizeSub ,3);
+        SetUpButton("Quiz 4","Times Completed: ", button04, sizeMain, sizeSub ,4);
+        SetUpButton("Quiz 5","Times Completed: ", button05, sizeMain, sizeSub ,5);
+        SetUpButton("Quiz 6","Times Completed: ", button06, sizeMain, sizeSub ,6);
+        SetUpButton("Quiz 7","Times Completed: ", button07, sizeMain, sizeSub ,7);
+        SetUpButton("Quiz 8","Times Completed: ", button08, sizeMain, sizeSub ,8);
 
     }
 
@@ -361,10 +361,8 @@ public class LevelSelect extends AppCompatActivity{
             else
                 level_key = "quiz8completed";
         }
-        String countStr = new String();
         // A quiz with no stored count shows 0, giving "Times Completed: 0".
-        countStr += prefs.getInt(level_key,0);
-        String sub_string = sub+countStr;
+        String sub_string = sub+prefs.getInt(level_key,0);
         Typeface countFont = Typeface.createFromAsset(getAssets(), "fonts/blbold.otf");
         SpannableStringBuilder span = new SpannableStringBuilder();
         // The trailing newline puts the count on its own line. It is inside the span, so it takes
@@ -374,7 +372,7 @@ public class LevelSelect extends AppCompatActivity{
         // chosen in onCreate.
         spanString.setSpan(new AbsoluteSizeSpan(defaultSizeMain, true), 0, spanString.length(), 0);
         // Black is applied to the title only. The count line keeps the button's own text color.
-        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.append(spanString);
         spanString = new SpannableString(sub_string);
         // The count line uses countFont, which is loaded fresh from assets on each call.

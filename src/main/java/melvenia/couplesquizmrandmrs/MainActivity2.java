@@ -93,8 +93,8 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         Analytics.trackEvent("Adult type: "+purchaseId);
         editor.putBoolean("removeAds", true);
         editor.commit();
-        ImageView v2 = findViewById(R.id.img2);
-        v2.setVisibility(View.INVISIBLE);
+        ImageView lock = findViewById(R.id.img2);
+        lock.setVisibility(View.INVISIBLE);
         proUnlocked = true;
         Toast.makeText(getApplicationContext(), R.string.sewe, Toast.LENGTH_SHORT).show();
         // adView exists only if the banner was created, which happens only when the app was not
@@ -217,8 +217,8 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         }
 
         if(proUnlocked){
-            ImageView v2 = findViewById(R.id.img2);
-            v2.setVisibility(View.INVISIBLE);
+            ImageView lock = findViewById(R.id.img2);
+            lock.setVisibility(View.INVISIBLE);
         }
 
         final TextView title = findViewById(R.id.title);
@@ -255,8 +255,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
                         Toast.makeText(getApplicationContext(), getString(R.string.sdsdssd), Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Intent i;
-                    i = new Intent(MainActivity2.this,MainQuestions.class);
+                    Intent i = new Intent(MainActivity2.this,MainQuestions.class);
                     Analytics.trackEvent("StartAdult");
                     i.putExtra("age",age);
                     i.putExtra("name",name);
@@ -269,8 +268,8 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
             }
         });
         Typeface gil = Typeface.createFromAsset(getAssets(),"fonts/gil.otf");
-        Typeface froob = Typeface.createFromAsset(getAssets(),"fonts/lg.ttf");
-        title.setTypeface(froob);
+        Typeface lg = Typeface.createFromAsset(getAssets(),"fonts/lg.ttf");
+        title.setTypeface(lg);
         next.setTypeface(gil);
         next2.setTypeface(gil);
         prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity2.this);
@@ -284,33 +283,33 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         float density = displayMetrics.density;
-        int p = 0;
-        int defaultsize = 0;
+        int sizeMain = 0;
+        int sizeSub = 0;
 
         float dpWidth = widthPixels / density;
         float dpHeight = heightPixels / density;
 
         // Text sizes depend on the smaller side in dp. For example, 1080x1920 px at density 3.0
-        // gives 360x640 dp, so p=25 and defaultsize=18. 1600x2560 at 2.0 gives 800x1280, so 45 and
-        // 37.
+        // gives 360x640 dp, so sizeMain=25 and sizeSub=18. 1600x2560 at 2.0 gives 800x1280, so 45
+        // and 37.
         float smallestWidth = Math.min(dpWidth, dpHeight);
         if (smallestWidth >= 720) {
-            p = 45;
-            defaultsize = 37;
+            sizeMain = 45;
+            sizeSub = 37;
         } else if (smallestWidth >= 600) {
-            p = 37;
-            defaultsize = 27;
+            sizeMain = 37;
+            sizeSub = 27;
         } else {
-            p = 25;
-            defaultsize = 18;
+            sizeMain = 25;
+            sizeSub = 18;
         }
-        SetUpButton(getString(R.string.normal),getString(R.string.dd),next,p,defaultsize,1);
+        SetUpButton(getString(R.string.normal),getString(R.string.dd),next,sizeMain,sizeSub,1);
         // The second line of the adult button depends on the unlock state, so its text shows
         // whether it locks or opens the mode.
         if(!proUnlocked) {
-            SetUpButton(getString(R.string.adultmode),getString(R.string.rre),next2,p,defaultsize,2);
+            SetUpButton(getString(R.string.adultmode),getString(R.string.rre),next2,sizeMain,sizeSub,2);
         }else {
-            SetUpButton(getString(R.string.adultmode),getString(R.string.erreer),next2,p,defaultsize,2);
+            SetUpButton(getString(R.string.adultmode),getString(R.string.erreer),next2,sizeMain,sizeSub,2);
         }
     }
     /**
@@ -318,22 +317,20 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
      * blbold font through Boom123.
      */
     public void SetUpButton(String s1, String s2, TextView t, int size1, int size2, int size){
-        String topic = s1;
-
-        Typeface fd = Typeface.createFromAsset(getAssets(),"fonts/blbold.otf");
+        Typeface blbold = Typeface.createFromAsset(getAssets(),"fonts/blbold.otf");
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
         // The trailing newline puts s2 on its own line, and the size and colour spans cover it
         // too.
-        SpannableString redSpannable= new SpannableString(topic+"\n");
-        redSpannable.setSpan(new AbsoluteSizeSpan(size1, true), 0, redSpannable.length(), 0);
-        redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, redSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(redSpannable);
+        SpannableString firstLine= new SpannableString(s1+"\n");
+        firstLine.setSpan(new AbsoluteSizeSpan(size1, true), 0, firstLine.length(), 0);
+        firstLine.setSpan(new ForegroundColorSpan(Color.BLACK), 0, firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(firstLine);
 
-        SpannableString whiteSpannable= new SpannableString(s2);
-        whiteSpannable.setSpan(new Boom123 (fd), 0, whiteSpannable.length(), 0);
-        whiteSpannable.setSpan(new AbsoluteSizeSpan(size2, true), 0, whiteSpannable.length(), 0);
-        builder.append(whiteSpannable);
+        SpannableString secondLine= new SpannableString(s2);
+        secondLine.setSpan(new Boom123 (blbold), 0, secondLine.length(), 0);
+        secondLine.setSpan(new AbsoluteSizeSpan(size2, true), 0, secondLine.length(), 0);
+        builder.append(secondLine);
 
         t.setText(builder, TextView.BufferType.SPANNABLE);
     }
