@@ -90,7 +90,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
         // The starting intent must carry extras. getExtras() returns null otherwise, and this line
         // would throw.
         final int score = extras.getInt("score");
-        final String age = extras.getString("age");
+        final String playerTwosName = extras.getString("age");
         final String name = extras.getString("name");
 
         final Button again =  findViewById(R.id.again);
@@ -300,7 +300,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
             public void onClick(View v) {
                 // Both players' names are stored before leaving, so the next screen can read them
                 // from preferences.
-                editor.putString("p1", age);
+                editor.putString("p1", playerTwosName);
                 editor.putString("p2", name);
                 editor.commit();
                 Intent i = new Intent(End.this, MainActivity.class);
@@ -311,13 +311,13 @@ public class End extends Activity  implements MaxAdViewAdListener {
         });
         again.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                editor.putString("p1", age);
+                editor.putString("p1", playerTwosName);
                 editor.putString("p2", name);
                 editor.commit();
-                // MainQuestions receives name under "age" and age under "name".
+                // MainQuestions receives name under "age" and playerTwosName under "name".
                 Intent i = new Intent(End.this, MainQuestions.class);
                 i.putExtra("age", name);
-                i.putExtra("name", age);
+                i.putExtra("name", playerTwosName);
                 startActivity(i);           }
         });
 

@@ -64,7 +64,7 @@ public class LevelSelect extends AppCompatActivity{
         // getExtras() returns null when the intent has no extras, and the next line would then
         // throw.
         Bundle bundle = this.getIntent().getExtras();
-        final String age = bundle.getString("age");
+        final String playerTwosName = bundle.getString("age");
         final String name = bundle.getString("name");
 
         //Admob Banner
@@ -114,7 +114,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -135,7 +135,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -155,7 +155,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -175,7 +175,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -195,7 +195,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -215,7 +215,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -235,7 +235,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }
@@ -255,7 +255,7 @@ public class LevelSelect extends AppCompatActivity{
                 Intent intent = new Intent(LevelSelect.this, MainQuestions.class);
 
                 //Passing data to the next activity;
-                intent.putExtra("age", age);
+                intent.putExtra("age", playerTwosName);
                 intent.putExtra("name", name);
                 startActivity(intent);
             }

@@ -33,15 +33,15 @@ public class MainActivity extends AppCompatActivity {
         View.OnClickListener start = new View.OnClickListener() {
             public void onClick(View v) {
                 String name = playerOne.getText().toString().trim();
-                String age = playerTwo.getText().toString().trim();
+                String playerTwosName = playerTwo.getText().toString().trim();
                 // MainQuestions cannot take an empty name.
-                if (name.isEmpty() || age.isEmpty()) {
+                if (name.isEmpty() || playerTwosName.isEmpty()) {
                     Toast.makeText(getApplicationContext(), R.string.enter_names, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent i = new Intent(MainActivity.this, v.getId() == R.id.levels ? LevelSelect.class : MainActivity2.class);
                 i.putExtra("name", name);
-                i.putExtra("age", age);
+                i.putExtra("age", playerTwosName);
                 startActivity(i);
             }
         };

@@ -227,7 +227,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         // This requires the launching intent to carry extras. Age and name are passed on unchanged
         // to MainQuestions.
         final Bundle extras = getIntent().getExtras();
-        final String age = extras.getString("age");
+        final String playerTwosName = extras.getString("age");
         final String name = extras.getString("name");
         LinearLayout kids = findViewById(R.id.button);
         LinearLayout adult = findViewById(R.id.button2);
@@ -235,7 +235,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         kids.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity2.this,MainQuestions.class);
-                i.putExtra("age",age);
+                i.putExtra("age",playerTwosName);
                 i.putExtra("name",name);
                 Analytics.trackEvent("StartNormal");
                 // Same as the adult branch: "kids" is stored before MainQuestions starts.
@@ -257,7 +257,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
                 }else {
                     Intent i = new Intent(MainActivity2.this,MainQuestions.class);
                     Analytics.trackEvent("StartAdult");
-                    i.putExtra("age",age);
+                    i.putExtra("age",playerTwosName);
                     i.putExtra("name",name);
                     // The mode is written with commit, so it is stored before the next activity
                     // starts.
