@@ -112,87 +112,87 @@ public class End extends Activity  implements MaxAdViewAdListener {
 
         // Any gamemode other than "kids" selects the adult sequence, whose pointer starts at 14.
         gameMode = prefs.getString("gamemode", "kids");
-        int quiz = prefs.getInt("quiz", 1);
+        int quiz123 = prefs.getInt("quiz", 1);
         if (!gameMode.equals("kids")) {
-            quiz = prefs.getInt("adultquiz", 14);
+            quiz123 = prefs.getInt("adultquiz", 14);
         }
 
         // The denominator is fixed at 10 here and in the animation.
         per.setText("0/" + "10");
 
         String completedKey = "";
-        if(quiz == 1) {
+        if(quiz123 == 1) {
             completedKey = "quiz1completed";
-        } else if(quiz == 2) {
+        } else if(quiz123 == 2) {
             completedKey = "quiz2completed";
 
-        } else if(quiz == 3) {
+        } else if(quiz123 == 3) {
             completedKey = "quiz3completed";
 
-        } else if(quiz == 4) {
+        } else if(quiz123 == 4) {
             completedKey = "quiz4completed";
 
-        } else if(quiz == 5) {
+        } else if(quiz123 == 5) {
             completedKey = "quiz5completed";
 
-        } else if(quiz == 6) {
+        } else if(quiz123 == 6) {
             completedKey = "quiz6completed";
 
-        } else if(quiz == 7) {
+        } else if(quiz123 == 7) {
             completedKey = "quiz7completed";
 
-        } else if(quiz == 8) {
+        } else if(quiz123 == 8) {
             completedKey = "quiz8completed";
 
-        } else if(quiz == 9) {
+        } else if(quiz123 == 9) {
             completedKey = "quiz9completed";
 
-        } else if(quiz == 10) {
+        } else if(quiz123 == 10) {
             completedKey = "quiz10completed";
 
-        } else if(quiz == 11) {
+        } else if(quiz123 == 11) {
             completedKey = "quiz11completed";
 
-        } else if(quiz == 12) {
+        } else if(quiz123 == 12) {
             completedKey = "quiz12completed";
 
-        } else if(quiz == 13) {
+        } else if(quiz123 == 13) {
             completedKey = "quiz13completed";
 
-        } else if(quiz == 14) {
+        } else if(quiz123 == 14) {
             completedKey = "quiz14completed";
 
-        } else if(quiz == 15) {
+        } else if(quiz123 == 15) {
             completedKey = "quiz15completed";
 
-        } else if(quiz == 16) {
+        } else if(quiz123 == 16) {
             completedKey = "quiz16completed";
 
-        } else if(quiz == 17) {
+        } else if(quiz123 == 17) {
             completedKey = "quiz17completed";
 
-        } else if(quiz == 18) {
+        } else if(quiz123 == 18) {
             completedKey = "quiz18completed";
 
         }
 
         // Advance to the next quiz. Kids quizzes cycle 1–12 and wrap to 1. Adult quizzes cycle
         // 14–18 and wrap to 14.
-        quiz += 1;
+        quiz123 += 1;
 
         if (gameMode.equals("kids")) {
-            if (quiz == 13) {
-                quiz = 1;
+            if (quiz123 == 13) {
+                quiz123 = 1;
             }
         } else {
-            if (quiz == 19) {
-                quiz = 14;
+            if (quiz123 == 19) {
+                quiz123 = 14;
             }
         }
         if (gameMode.equals("kids")) {
-            editor.putInt("quiz", quiz);
+            editor.putInt("quiz", quiz123);
         } else {
-            editor.putInt("adultquiz", quiz);
+            editor.putInt("adultquiz", quiz123);
         }
 
         // Counts how many times the quiz just finished has been completed. The key is chosen from
@@ -204,17 +204,17 @@ public class End extends Activity  implements MaxAdViewAdListener {
         editor.commit();
         if(gameMode.equals("kids")) {
             if(locale.equals("tr")) {
-                again.setText("QUIZ " + quiz + "'yi DENEYİN");
+                again.setText("QUIZ " + quiz123 + "'yi DENEYİN");
             } else {
                 if(locale.equals("de")) {
-                    again.setText("QUIZ "+quiz+" PROBIEREN");
+                    again.setText("QUIZ "+quiz123+" PROBIEREN");
                 } else {
-                    again.setText(getString(R.string.deww) + " " + quiz);
+                    again.setText(getString(R.string.deww) + " " + quiz123);
                 }
             }
         } else {
-            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is quiz - 13.
-            if(quiz == 14 ) {
+            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is quiz123 - 13.
+            if(quiz123 == 14 ) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 1);
                 } else {
@@ -226,7 +226,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText(getString(R.string.dssd) + " " + 1);
                     }
                 }
-            } else if(quiz == 15) {
+            } else if(quiz123 == 15) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 2);
                 } else {
@@ -238,7 +238,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 2 + " PROBIEREN");
                     }
                 }
-            } else if(quiz == 16) {
+            } else if(quiz123 == 16) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 3);
                 } else {
@@ -250,7 +250,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 3 + " PROBIEREN");
                     }
                 }
-            } else if(quiz == 17) {
+            } else if(quiz123 == 17) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 4);
                 } else {
@@ -262,7 +262,7 @@ public class End extends Activity  implements MaxAdViewAdListener {
                         again.setText("ERWACHSENENQUIZ " + 4 + " PROBIEREN");
                     }
                 }
-            } else if(quiz == 18) {
+            } else if(quiz123 == 18) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 5);
                 } else {

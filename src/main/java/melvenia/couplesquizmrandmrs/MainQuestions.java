@@ -200,14 +200,14 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // Interstitial ad is hidden: go to the results at the end, otherwise pre-load the next ad
         if (atEnd){
 
-            Intent intent = new Intent(MainQuestions.this, End.class);
+            Intent look3 = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            intent.putExtra("score", score);
+            look3.putExtra("score", score);
             // The "age" extra carries the second player's name, the same key onCreate reads it
             // from.
-            intent.putExtra("age", playerTwosName);
-            intent.putExtra("name", name);
-            launchActivity(MainQuestions.this, intent);
+            look3.putExtra("age", playerTwosName);
+            look3.putExtra("name", name);
+            launchActivity(MainQuestions.this, look3);
 
         }
         else{
@@ -221,12 +221,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // Interstitial ad failed to display: go to the results at the end, otherwise load the next ad
         if (atEnd){
 
-            Intent intent = new Intent(MainQuestions.this, End.class);
+            Intent look3 = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            intent.putExtra("score", score);
-            intent.putExtra("age", playerTwosName);
-            intent.putExtra("name", name);
-            launchActivity(MainQuestions.this, intent);
+            look3.putExtra("score", score);
+            look3.putExtra("age", playerTwosName);
+            look3.putExtra("name", name);
+            launchActivity(MainQuestions.this, look3);
 
         }
         else{
@@ -808,25 +808,25 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                                 maxInterstitialAd.showAd();
                             } else{
                                 Analytics.trackEvent("NoEndAd");
-                                Intent intent = new Intent(MainQuestions.this, End.class);
+                                Intent look3 = new Intent(MainQuestions.this, End.class);
                                 GetScore(score);
-                                intent.putExtra("score", score);
-                                intent.putExtra("age", playerTwosName);
-                                intent.putExtra("name", name);
-                                launchActivity(MainQuestions.this, intent);
+                                look3.putExtra("score", score);
+                                look3.putExtra("age", playerTwosName);
+                                look3.putExtra("name", name);
+                                launchActivity(MainQuestions.this, look3);
 
                             }
                         }
                         else
                         {
                             Analytics.trackEvent("NoEndAd");
-                            Intent intent = new Intent(MainQuestions.this, End.class);
+                            Intent look3 = new Intent(MainQuestions.this, End.class);
 
                             GetScore(score);
-                            intent.putExtra("score", score);
-                            intent.putExtra("age", playerTwosName);
-                            intent.putExtra("name", name);
-                            launchActivity(MainQuestions.this, intent);
+                            look3.putExtra("score", score);
+                            look3.putExtra("age", playerTwosName);
+                            look3.putExtra("name", name);
+                            launchActivity(MainQuestions.this, look3);
                         }
 
             }
@@ -1596,12 +1596,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         count++;
 
         if (atEnd){
-           Intent intent = new Intent(MainQuestions.this, End.class);
+           Intent look3 = new Intent(MainQuestions.this, End.class);
             GetScore(score);
-            intent.putExtra("score", score);
-            intent.putExtra("age", playerTwosName);
-            intent.putExtra("name", name);
-            launchActivity(MainQuestions.this, intent);
+            look3.putExtra("score", score);
+            look3.putExtra("age", playerTwosName);
+            look3.putExtra("name", name);
+            launchActivity(MainQuestions.this, look3);
         }
 
         if (count == 20) {
@@ -1612,12 +1612,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             editor.putBoolean("noAd", true);
             editor.commit();
 
-                Intent intent = new Intent(MainQuestions.this, End.class);
+                Intent look3 = new Intent(MainQuestions.this, End.class);
                 GetScore(score);
-                intent.putExtra("score", score);
-                intent.putExtra("age", playerTwosName);
-                intent.putExtra("name", name);
-                launchActivity(MainQuestions.this, intent);
+                look3.putExtra("score", score);
+                look3.putExtra("age", playerTwosName);
+                look3.putExtra("name", name);
+                launchActivity(MainQuestions.this, look3);
         }
         else if (count == 10) {
             // halfway: the second player takes the same questions
@@ -1752,8 +1752,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     @Override
     public void onBackPressed() {
 
-        Intent intent = new Intent(MainQuestions.this, MainActivity.class);
-        launchActivity(MainQuestions.this, intent);
+        Intent look3 = new Intent(MainQuestions.this, MainActivity.class);
+        launchActivity(MainQuestions.this, look3);
 
 
 
