@@ -1060,9 +1060,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 // first round stores the answers, second round compares against them
                 if (round == 1) {
                     // The slot is count + 1, so count 0 stores slot 1 and count 9 stores slot 10.
-                    SetScores(count + 1, 1);
+                    setPlayerOneAnswer(count + 1, 1);
                     moveToNextQuestion();
-                } else if (UpdateScores(count - 9, 1)) {
+                } else if (matchesPlayerOneAnswer(count - 9, 1)) {
                     // In round two, count - 9 maps count 10 to slot 1 and count 19 to slot 10, the
                     // same slot round one filled for that question. A match adds one to score.
                     score = score + 1;
@@ -1271,10 +1271,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 if (round == 1) {
                     // Same slot mapping as playerOneBtn: count + 1 in round one and count - 9 in
                     // round two. The stored value here is 2.
-                    SetScores(count + 1, 2);
+                    setPlayerOneAnswer(count + 1, 2);
                     moveToNextQuestion();
 
-                } else if (UpdateScores(count - 9, 2)) {
+                } else if (matchesPlayerOneAnswer(count - 9, 2)) {
                     score = score + 1;
 
                     info.setVisibility(View.INVISIBLE);
@@ -1380,7 +1380,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * never equals 1 or 2, so it counts as a miss. score is not changed here; the caller updates
      * it.
      */
-    public boolean UpdateScores(int Question, int Answer){
+    public boolean matchesPlayerOneAnswer(int Question, int Answer){
         return getPlayerOneAnswer(Question) == Answer;
 
     }
@@ -1389,7 +1389,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * A Question outside 1 to 15 is ignored without error. A second call for the same slot
      * overwrites the first.
      */
-    public void SetScores(int Question, int Answer) {
+    public void setPlayerOneAnswer(int Question, int Answer) {
 
         switch (Question) {
             case 1:

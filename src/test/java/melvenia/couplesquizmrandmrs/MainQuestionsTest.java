@@ -99,12 +99,12 @@ public class MainQuestionsTest {
     @Test
     public void answerSlotsMatchOnlyWhatRoundOneStored() {
         MainQuestions game = open(1);
-        assertFalse(game.UpdateScores(1, 1));
-        assertFalse(game.UpdateScores(1, 2));
-        game.SetScores(10, 2);
-        game.SetScores(16, 1);
-        assertTrue(game.UpdateScores(10, 2));
-        assertFalse(game.UpdateScores(10, 1));
+        assertFalse(game.matchesPlayerOneAnswer(1, 1));
+        assertFalse(game.matchesPlayerOneAnswer(1, 2));
+        game.setPlayerOneAnswer(10, 2);
+        game.setPlayerOneAnswer(16, 1);
+        assertTrue(game.matchesPlayerOneAnswer(10, 2));
+        assertFalse(game.matchesPlayerOneAnswer(10, 1));
         assertEquals(0, game.getPlayerOneAnswer(16));
     }
 }
