@@ -213,7 +213,8 @@ public class End extends Activity  implements MaxAdViewAdListener {
                 }
             }
         } else {
-            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is quiz123 - 13.
+            // Adult quizzes are stored as 14–18 but shown to the player as 1–5, that is
+            // quiz123 - 13.
             if(quiz123 == 14 ) {
                 if(locale.equals("pl")) {
                     again.setText(getString(R.string.deww) + " " + 1);
